@@ -1,0 +1,725 @@
+package app.ui;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import app.core.GameConfig;
+import tennis.Localization;
+
+public class GameScreenController {
+    /**
+     * Set only in showMatchStart, when the first player is a winner. It is painted and updated
+     * only in STATE_MATCH_START.
+     */
+    private tennis.Celebration sound;
+    
+    public static final int STATE_NONE = 0;
+    public static final int STATE_HOME = 1;
+    public static final int STATE_ABOUT = 2;
+    public static final int STATE_COUNTRY = 3;
+    public static final int STATE_MAIN_MENU = 4;
+    public static final int STATE_RESERVED_5 = 5;
+    public static final int STATE_LEVEL_SELECT = 6;
+    public static final int STATE_HIGH_SCORES = 7;
+    public static final int STATE_SETTINGS = 8;
+    public static final int STATE_INFO = 9;
+    public static final int STATE_PLAYER_SETUP = 10;
+    public static final int STATE_MATCH_RESULT = 11;
+    public static final int STATE_GAME_OVER = 12;
+    public static final int STATE_MATCH_START = 13;
+    public static final int STATE_PAUSE = 14;
+    public static final int STATE_QUIT_CONFIRM = 15;
+    public static final int STATE_COUNTDOWN = 16;
+    public static final int STATE_TWO_PART_TEXT = 17;
+    public static final int STATE_DIFFICULTY = 19;
+    public static final int STATE_NAME_ENTRY = 21;
+    public static final int STATE_EXIT_PROMPT = 22;
+    public static final int STATE_OPTIONS = 23;
+    
+    public int state = 0;
+
+    private ScreenFrame display;
+
+    // UI Panels
+    private PlayerPicker homeView;
+    private MenuList menu;
+    private  int menuIndex = 0;
+    private TextInput textInput;
+    private EntryList list;
+    private BusyIndicator optionList;
+    private ScrollingTextPanel textPanel;
+    private TitlePanel headerPanel;
+    private  TextPanel contentPanel;
+    private  TextPanel footerPanel;
+
+    private ProgressBar countdownPanel;
+    private ResultsView matchResultView;
+
+    private tennis.Game game;
+    private String playerName;
+    private String countryCode;
+    private String savedName = "";
+    
+    private static final int UNUSED_A = 0;
+    private static final int UNUSED_B = 0; 
+    private static final int UNUSED_C = 1;
+    private static final int UNUSED_D = 2;
+    private static final int UNUSED_E = 3;
+    private static final int UNUSED_F = 4;
+    private static final int UNUSED_G = 5;
+    private static final int UNUSED_H = 5;
+    
+    public GameScreenController(tennis.Game game, ScreenFrame display) {
+        this.game = game;
+        BitmapFont theme = game.font;
+        this.display = display;
+
+        // Calculate menu height
+        int menuHeight = (display.softKeyBar.top -
+                         display.titleBar.top) -
+                         display.titleBar.height - 32;
+        
+        // Initialize screen components
+        homeView = new PlayerPicker(120,150, theme, game.records);
+        textInput = new TextInput(120,150, theme);
+        menu = new MenuList(game, null);
+        // menuHeight is the space from the title bar's bottom to the soft key bar's top, less 32.
+        // For example, title top 0, height 30 and soft key top 270 give 208.
+        list = new EntryList(120,150, menuHeight, game);
+        optionList = new BusyIndicator(120,294, game);
+        textPanel = new ScrollingTextPanel(120,150,190,95, game.font);
+        // Manual mode, so info text is scrolled by key and the scroll arrows are maintained.
+        textPanel.setAutoScroll(false);
+        // Initialize game info panels
+        headerPanel = new TitlePanel(0, 0, game);
+        contentPanel = new TextPanel(0, 0, game);
+        footerPanel = new TextPanel(0, 0, game);
+        matchResultView = new ResultsView(120,150, menuHeight, game);
+        countdownPanel = new ProgressBar(120, 294, game);
+    }
+    
+    public void paintScreen(Graphics g) {
+        // STATE_NONE, STATE_RESERVED_5 and STATE_COUNTDOWN paint nothing here.
+        switch(state) {
+            case STATE_HOME:
+                homeView.paint(g);
+                break;
+            case STATE_ABOUT:
+            case STATE_COUNTRY:
+                textInput.paint(g);
+                break;
+            case STATE_MAIN_MENU:
+                menu.paint(g);
+                break;
+            case STATE_LEVEL_SELECT:
+                list.paint(g);
+                break;
+            case STATE_HIGH_SCORES:
+            case STATE_SETTINGS:
+                list.paint(g);
+                optionList.paint(g);
+                break;
+            case STATE_INFO:
+            case STATE_TWO_PART_TEXT:
+                textPanel.paint(g);
+                break;
+            case STATE_PLAYER_SETUP:
+                headerPanel.paint(g);
+                break;
+
+            case STATE_MATCH_RESULT:
+            case STATE_GAME_OVER:
+                matchResultView.paint(g);
+                break;
+            case STATE_MATCH_START:
+                if(sound !=null)sound.paint(g);
+            	headerPanel.paint(g);
+                contentPanel.paint(g);
+                break;
+
+            case STATE_QUIT_CONFIRM:
+                countdownPanel.paint(g);
+                // fall through: the dialogs are painted below the progress bar
+            case STATE_PAUSE:
+                headerPanel.paint(g);	
+                contentPanel.paint(g);
+                footerPanel.paint(g);
+                break;
+
+            case STATE_DIFFICULTY:
+
+               menu.paint(g);
+                break;
+
+
+            case STATE_NAME_ENTRY:
+                textInput.paint(g);
+                break;
+
+            case STATE_EXIT_PROMPT:
+                optionList.paint(g);
+                break;
+
+            case STATE_OPTIONS:
+                display.optionsPanel.paint(g);
+                break;
+        }
+    }
+    
+    public boolean handleKeyInput(int keyCode, int keysPressed, int modifiers) {
+        
+        switch(state) {	
+            case STATE_HOME:
+                // Throughout this switch, 0x2000010 acts as back and 0x108 as select. Back from
+                // home or the main menu returns true with STATE_NONE.
+                if((keysPressed & 0x2000010) != 0) {
+                    state = STATE_NONE;
+                    return true;
+                }
+                // Setup runs home, then name (showAbout), then country, and only then
+                // createPlayer.
+                if(homeView.selectKey(keyCode, keysPressed, modifiers)) {
+                    showAbout();
+                }
+                break;
+
+            case STATE_ABOUT:
+                if((keysPressed & 0x2000010) != 0) {
+                    showHome();
+                    break;
+                }
+                if(textInput.editKey(keyCode, keysPressed, modifiers)) {
+                    // The name is copied before textInput is reused for the country code.
+                    playerName = textInput.text;
+                    showCountrySelect();
+                }
+                break;
+
+            case STATE_COUNTRY:
+                if((keysPressed & 0x2000010) != 0) {
+                    showAbout();
+                    break;
+                }
+                if(textInput.editKey(keyCode, keysPressed, modifiers)) {
+                    countryCode = textInput.text;
+                    game.createPlayer(
+                        homeView.selection.id,
+                        playerName,
+                        countryCode
+                    );
+                    // A newly created player starts at the first menu item.
+                    menuIndex = 0;
+                    showMainMenu();
+                }
+                break; 
+            
+            case STATE_MAIN_MENU:
+                if((keysPressed & 0x2000010) != 0) {
+                    state = STATE_NONE;
+                    return true;
+                }
+                if((keysPressed & 0x108) != 0) {
+                	// Kept so that showMainMenu restores the same item. The case numbers must
+                	// match the item order in showMainMenu.
+                	menuIndex = menu.selectedIndex;
+                	switch(menuIndex) {
+	                    case 0:
+	                        // A running match skips the tournament stages and goes straight to
+	                        // loading.
+	                        if(game.isMatchRunning(false)){ 
+	                            showQuitConfirm();
+	                            break;
+	                        }
+	                    	// Stages 0 and 5 reset the tournament, 1 and 4 show results, 2
+	                    	// advances via showGameOver, and 3 starts the next match if one is
+	                    	// ready. Any other stage does nothing.
+	                    	switch(game.tournament.stage) {
+	                    	case 0:
+	                    	case 5:
+	                    		game.tournament.reset();
+	                            showPlayerSetup();
+	                            break;
+	                    	case 1:
+	                        case 4:
+	                            showMatchResult();
+	                            break;
+
+	                    	case 2:
+	                        	showGameOver();
+	                        	break;
+	                    	case 3:
+	                    		if(!game.tournament.nextMatchReady()){
+	                                showMatchResult();
+	                        	}else {
+	                        		showMatchStart();
+	                        	}
+	                        	break;	                        
+	                    	}
+	                        break;
+	                   
+	                    case 1:
+	                        showOptions();
+	                        break;
+	                    	
+	                    case 2:
+	                        showLevelSelect();
+	                        break;
+	                    
+	                    case 3:
+	                        showHighScores();
+	                        break;
+	                        
+	                    case 4:
+	                        showNameEntry();
+	                        break;
+	                        
+	                    case 5:
+	                        showDifficulty();
+	                        break;
+                	}
+                } else {
+                    menu.navigateKey(keyCode, keysPressed, modifiers);
+                }
+                break;
+            	
+            case STATE_LEVEL_SELECT:
+                if(list.scrollKey(keyCode, keysPressed, modifiers)) {
+                    showMainMenu();
+                }
+                break;
+
+            case STATE_HIGH_SCORES:
+                if((keysPressed & 0x2000010) != 0) {
+                    game.scoreClient.cancel();
+                    showMainMenu();
+                } else {
+                    // Status 0 means the request finished: the result is stored and listed. Status
+                    // 1 shows message 1035, and 2 keeps the busy indicator animating.
+                    switch(game.scoreClient.status) {
+                        case 0:
+                        	game.records.onlineScores = game.scoreClient.result;
+                            showSettings();
+                            break;
+
+                        case 1:
+                        	showInfoScreen(Localization.get(1035));
+                            return false;
+                            
+                        case 2:
+                            optionList.animate(modifiers);
+                            break;
+                    } // End of switch(game.scoreClient.status) {
+                    break;
+                }
+                // fall through: the back key is handled once more as in the settings state
+            
+            case STATE_SETTINGS:
+                if((keysPressed & 0x2000010) != 0) {
+                    showMainMenu();
+                    break;
+                }
+                list.scrollKey(keyCode, keysPressed, modifiers);
+                break;
+                
+            case STATE_OPTIONS:
+                if((keysPressed & 0x2000010) != 0) {
+                    showMainMenu();
+                	break;
+                }
+                display.optionsPanel.optionsKey(keyCode, keysPressed, modifiers);
+                break;
+
+            case STATE_INFO:
+            case STATE_TWO_PART_TEXT:
+                if((keysPressed & 0x2000010) != 0) {
+                    showMainMenu();
+                    break;
+                }
+                break;
+
+            case STATE_PLAYER_SETUP:
+                if((keysPressed & 0x108) != 0) {
+                    showMatchResult();
+                    break;
+                }
+                break;
+                
+            case STATE_MATCH_RESULT:
+                if((keysPressed & 0x108) != 0) {
+                    // A pendingMatch other than -1 leads to the pre-match dialogs instead of
+                    // advancing.
+                    if(game.tournament.pendingMatch != -1){
+                        showPause();
+                        break;
+                    }
+                    showGameOver();
+                    break;
+                }
+                matchResultView.resultsKey(keyCode,keysPressed,modifiers);
+                break;
+                
+            case STATE_GAME_OVER:
+                if((keysPressed & 0x108) != 0) {
+                    if(!game.tournament.nextMatchReady()){
+                        showMatchResult();
+                        break;
+                	}
+                    showMatchStart();
+                    break;
+                }
+    
+                matchResultView.resultsKey(keyCode,keysPressed,modifiers);
+                break;
+                
+            case STATE_MATCH_START:
+                if((keysPressed & 0x2000010) != 0) {
+                    showMainMenu();
+                	break;
+                }
+                if ((keysPressed & 0x108) != 0) {
+                    showLevelSelect();
+                	break;	
+                }
+                if(sound !=null)sound.update(modifiers);
+                break;
+            
+            case STATE_PAUSE:
+                if ((keysPressed & 0x108) != 0) {
+                    showQuitConfirm();
+                	break;
+                }
+            	break;
+            
+            case STATE_QUIT_CONFIRM:
+                // Loader progress is polled on each call while the bar is visible. At 100 or more
+                // the bar hides, the state becomes COUNTDOWN and the match starts, all exactly
+                // once.
+                if(countdownPanel.visible) {
+                	if(game.loader.progress >= 100){
+                		countdownPanel.visible = false;
+                    	state = STATE_COUNTDOWN;
+                    	game.startMatch();
+                    	break;
+                	}
+                	countdownPanel.setProgress(game.loader.progress);
+                }
+            	break;
+
+            case STATE_COUNTDOWN:
+            	break;
+            	
+            case STATE_DIFFICULTY:
+                if((keysPressed & 0x2000010) != 0) {
+                    showMainMenu();
+                    break;
+                }
+                if((keysPressed & 0x108) != 0) {
+                	// Item 0 quits the game. Any other item returns to the main menu.
+                	if(menu.selectedIndex == 0) {
+                		game.quit();
+                        state = STATE_NONE;
+                        return true;
+                	}else {
+                	    showMainMenu();
+                	}
+                } else {
+                    menu.navigateKey(keyCode, keysPressed, modifiers);
+                }
+                break;
+
+            case STATE_NAME_ENTRY:
+                if((keysPressed & 0x2000010) != 0) {
+                    showMainMenu();
+                    break;
+                }
+                if(textInput.editKey(keyCode, keysPressed, modifiers)) {
+                    savedName = textInput.text;
+                    showExitPrompt();
+                }
+                break;
+
+            case STATE_EXIT_PROMPT:
+                if((keysPressed & 0x2000010) != 0) {
+                    game.scoreClient.cancel();
+                    showMainMenu();
+                    break;
+                }
+                // Same status codes as the high-score request, except that success shows the
+                // two-part confirmation text.
+                switch(game.scoreClient.status) {
+                    case 0:
+                        showTwoPartText(Localization.get(1028), Localization.get(1038));
+                        break;
+                    case 1:
+                        showInfoScreen(Localization.get(1035));
+                        break;
+
+                    case 2:
+                        optionList.animate(modifiers);
+                        break;
+                }
+                break;
+
+            // This label evaluates to -1 at compile time and must stay distinct from every other
+            // case label.
+            case STATE_OPTIONS + 0 - STATE_OPTIONS - 1:
+                break;
+
+        } // End of switch(state) {
+        return false;
+    }
+
+    public void setActive(boolean active) {
+        if(active) {
+            switch(state) {
+                case STATE_COUNTDOWN:
+                    // Returning while a match was counting down shows the game-over screen only if
+                    // that match has ended. Every other state goes back to the main menu.
+                    if(!game.isMatchRunning(false)){
+                        showGameOver();
+                    }
+                    break;
+                default:
+                	showMainMenu();
+            }
+            
+        } else {
+        	// Losing activity always resets to the player picker.
+        	showHome();
+        }
+    }
+
+    // State transition methods
+    public void showMainMenu() {
+        display.setContent(game.background);
+        state = STATE_MAIN_MENU;	
+    	display.setHeader(Localization.get(1),
+    			  1001,
+    			  1009);
+    	// The first item reads 1000 or 1008 depending on whether a match is running. The order
+    	// must match the index switch in handleKeyInput.
+    	String[] items = {
+            game.isMatchRunning(false) ? Localization.get(1000) : Localization.get(1008),
+            Localization.get(1005),
+            Localization.get(1017),
+            Localization.get(1018),
+            Localization.get(1028),
+            Localization.get(1029)
+        };
+    	menu.setItems(items);
+        menu.selectedIndex = menuIndex;
+    }
+
+    private void showOptions() {
+        state = STATE_OPTIONS;
+        display.optionsPanel.refresh();	
+        display.setHeader(Localization.get(1005),
+                -1,
+                1009);
+    }
+
+    private void showLevelSelect() {
+        state = STATE_LEVEL_SELECT;	
+        display.setHeader(Localization.get(1017),
+                -1,
+                1009);
+        list.setEntries(game.records.localScores());
+    }
+
+    private void showHighScores() {
+        state = STATE_HIGH_SCORES;	
+        display.setHeader(Localization.get(1018),
+                -1,
+                1043);
+        optionList.visible = true;
+        // The cast picks the Vector overload of setEntries for null. The list stays empty until
+        // the request returns.
+        list.setEntries((Vector)null);
+        game.scoreClient.requestScores();
+    }
+
+    private void showSettings() {
+        state = STATE_SETTINGS;	
+        display.setHeader(Localization.get(1018),
+                -1,
+                1009);
+        optionList.visible = false;
+        list.setEntries(game.records.onlineScores);
+    }
+
+    private void showAbout() {
+        state = STATE_ABOUT;
+    	display.setHeader(Localization.get(1019) + ":",
+                1004,
+                1009);
+        textInput.setText(Localization.get(1044));
+        textInput.setMode(1);
+        // The name may be 0 to 14 characters and the country code 0 to 3.
+        textInput.setLengthRange(0, 14);
+        textInput.active = true;
+    }
+    private void showHome() {
+        state = STATE_HOME;	
+    	display.setHeader(Localization.get(1020) + ":",
+                1001,
+                1009);
+        homeView.reset();
+        homeView.active = true;
+    }
+
+    private void showCountrySelect() {
+        state = STATE_COUNTRY;
+        display.setHeader(Localization.get(1021) + ":",
+                1004,
+                1009);
+        textInput.setText("USA");
+        textInput.setMode(1);
+        textInput.setLengthRange(0, 3);
+        textInput.active = true;
+    }
+
+    private void showInfoScreen(String text) {
+        state = STATE_INFO;	
+        display.setHeader(Localization.get(1022),
+                -1,
+                1009);
+        textPanel.setText(text);
+    }
+    private void showTwoPartText(String firstText, String secondText) {
+        state = STATE_TWO_PART_TEXT;
+        display.setHeader(null,
+                      -1,
+                      1009);
+
+        // The first text goes to the frame's content area, and the second goes to the scrolling
+        // panel.
+        display.setContent(firstText);
+        textPanel.setText( secondText);
+    }    
+    private void showPlayerSetup() {
+        state = STATE_PLAYER_SETUP;
+        display.setHeader( Localization.get(8) ,
+                1004,
+                -1);
+        // Initialize game info views
+        headerPanel.setTitle(game.tournament.title);
+        // Centred on the 240x300 screen. For example, a panel 200 wide gets left=20.
+        headerPanel.left = (GameConfig.SCREEN_WIDTH - headerPanel.width)/2;
+        headerPanel.top = (GameConfig.SCREEN_HEIGHT - headerPanel.height)/2;
+    }
+    
+    private void showMatchResult() {
+        state = STATE_MATCH_RESULT;
+        matchResultView.setTournament(game.tournament);
+        display.setHeader(null, 1004, -1);
+        display.setContent(game.tournament.summary());
+    }
+
+    private void showGameOver() {
+        state = STATE_GAME_OVER;	
+        // Every entry to this screen advances the tournament, so showing it twice advances twice.
+        game.tournament.advance();
+        matchResultView.setTournament(game.tournament);
+        display.setHeader(null, 1004,-1);
+        display.setContent(game.tournament.summary());
+    }
+
+    private void showMatchStart() {
+        state = STATE_MATCH_START;
+        headerPanel.setTitle(game.tournament.title);
+        contentPanel.setText(game.tournament.players[0].name, true);
+
+        // Position panels
+        int totalHeight = headerPanel.height + 8 + contentPanel.height;
+        // Header, an 8 px gap and content are centred as one block. For example, heights 20 and 30
+        // give total 58, header top 121 and content top 149.
+        headerPanel.left = (GameConfig.SCREEN_WIDTH - headerPanel.width)/2;
+        headerPanel.top = (GameConfig.SCREEN_HEIGHT - totalHeight)/2;
+
+        contentPanel.left = (GameConfig.SCREEN_WIDTH - contentPanel.width)/2;
+        contentPanel.top = headerPanel.top + headerPanel.height + 8;
+        // A winner gets a Celebration and sound 4. Otherwise any old Celebration is dropped and
+        // sound 0 plays.
+        if(game.tournament.players[0].isWinner) {
+         sound = new tennis.Celebration();
+         game.soundManager.playSound(4);
+        }else{
+           sound = null;
+           game.soundManager.playSound(0);
+        }
+        display.setHeader(Localization.get(1023) + ":",  1017, 1009);
+    }
+    
+    private void showPause() {
+        state = STATE_PAUSE;	
+        display.setHeader(null,1004,-1);
+        layoutDialogs();
+    }
+    
+    private void showQuitConfirm() {
+        state = STATE_QUIT_CONFIRM;
+        display.setHeader(null, -1, -1);
+        layoutDialogs();
+        // Loader progress is polled from handleKeyInput while countdownPanel is visible, until it
+        // reaches 100.
+        countdownPanel.start();
+        game.prepareMatch();
+        game.loadResources();
+        display.hideBars();
+    }
+
+    private void layoutDialogs() {
+
+         // Position panels
+        contentPanel.setText(game.tournament.matchLine, true);
+        // Content is centred on screen, with the header 8 px above and the footer 8 px below. For
+        // example, content 30 high gives top 135, a 20 high header gets top 107, and the footer
+        // top is 173.
+        contentPanel.left = (GameConfig.SCREEN_WIDTH - contentPanel.width)/2;
+        contentPanel.top = (GameConfig.SCREEN_HEIGHT - contentPanel.height)/2;
+        
+        headerPanel.setTitle(game.tournament.title);
+        headerPanel.left = (GameConfig.SCREEN_WIDTH - headerPanel.width)/2;
+        headerPanel.top = contentPanel.top - 8 - headerPanel.height;
+        
+        footerPanel.setText(game.tournament.roundLine, false);
+        footerPanel.left = (GameConfig.SCREEN_WIDTH - footerPanel.width)/2;
+        footerPanel.top = contentPanel.top + contentPanel.height + 8;
+    }
+    
+    private void showDifficulty() {
+        state = STATE_DIFFICULTY;
+        
+        String[] items = {
+            Localization.get(1033),
+            Localization.get(1034)  
+        };
+        menu.setItems(items);
+        menu.selectedIndex = 0;
+        display.setHeader(null, 1042, 1009);
+        display.setContent(Localization.get(1036));
+    }
+
+    private void showNameEntry() {
+        state = STATE_NAME_ENTRY;
+        // The field is prefilled with the last name entered.
+        textInput.setText(savedName); 
+        textInput.setMode(1);
+        textInput.setLengthRange(0, 32);
+        textInput.active = true;
+        display.setHeader( Localization.get(1031) + ":",
+                1004,
+                1009);
+    }
+
+    private void showExitPrompt() {
+        state = STATE_EXIT_PROMPT;
+        display.setHeader(null, -1,1043);
+        display.setContent(Localization.get(1037));
+        optionList.visible = true;
+        // The submission starts at once. Its status is polled in the STATE_EXIT_PROMPT handler,
+        // and back cancels it.
+        game.scoreClient.submitScore(savedName);
+    }
+}
