@@ -28,7 +28,7 @@ public final class Court {
   public static final int SIDE_BOTTOM_ALT = 3;
 
 	/** Y-axis extent of the court */
-	public final static int COURT_LENGTH = GameMath.toUnits(12, 1500);
+	public final static int COURT_LENGTH = MathUtil.fromParts(12, 1500);
 
 	/** One tenth of the court length */
 	public final static int COURT_MARGIN = COURT_LENGTH / 10;
@@ -46,7 +46,7 @@ public final class Court {
 	public final static int COURT_HALF_LENGTH = COURT_LENGTH / 2;
 
 	/** X-axis extent of the court */
-	public final static int COURT_WIDTH = GameMath.toUnits(4, 6188);
+	public final static int COURT_WIDTH = MathUtil.fromParts(4, 6188);
 
 	/** Nine tenths of the court width */
   public final static int SERVICE_WIDTH = COURT_WIDTH * 9 / 10;
@@ -54,23 +54,23 @@ public final class Court {
 	/** One third of the court width */
 	public final static int COURT_WIDTH_THIRD = COURT_WIDTH / 3;
 
-	public final static int NET_SIZE = GameMath.toUnits(6, 320);
+	public final static int NET_SIZE = MathUtil.fromParts(6, 320);
 
 	/** Y-axis extent used in the per-side boundary check */
-	public final static int NET_WIDTH = GameMath.toUnits(6, 4008);
+	public final static int NET_WIDTH = MathUtil.fromParts(6, 4008);
 
-	public final static int BALL_LIMIT = GameMath.toUnits(17, 3000);
+	public final static int BALL_LIMIT = MathUtil.fromParts(17, 3000);
 
-	public final static int BALL_SPEED_LIMIT = GameMath.toUnits(9, 9400);
+	public final static int BALL_SPEED_LIMIT = MathUtil.fromParts(9, 9400);
 
-	public final static int DEFAULT_ROUND = GameMath.intToUnits(1);
+	public final static int DEFAULT_ROUND = MathUtil.toFixed(1);
 
-	public final static int PLAYER_SPEED = GameMath.toUnits(1, 2500);
+	public final static int PLAYER_SPEED = MathUtil.fromParts(1, 2500);
 
-	public final static int PLAYER_REACH = GameMath.toUnits(6, 7000);
+	public final static int PLAYER_REACH = MathUtil.fromParts(6, 7000);
 
 	/** Margin added to court boundaries in the inside checks */
-	public final static int BOUNDARY_MARGIN = GameMath.toUnits(0, 500);
+	public final static int BOUNDARY_MARGIN = MathUtil.fromParts(0, 500);
 
   /** Returns true if specified point is inside game court */
   public static boolean isInsideCourt(int x, int y) {

@@ -270,6 +270,11 @@ public class Localization {
 		}
 	}
 
+	/** Short name of getString, as the menus call it */
+	public static String get(int idx) {
+		return getString(idx);
+	}
+
 	/** Returns game credits sequence */
 	public static String[] getCredits() {
 		// A new array is built on each call, so the localized headings follow the language current

@@ -336,6 +336,7 @@ public class GameScreenController {
                     showMainMenu();
                     break;
                 }
+                textPanel.handleInput(keysPressed, keysPressed, modifiers);
                 break;
 
             case STATE_PLAYER_SETUP:
