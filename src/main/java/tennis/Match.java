@@ -23,10 +23,12 @@ public class Match {
   public static final int SCALE_X = 20;
   public static final int SCALE_Y = 8;
 
+  /** Match time runs this many times faster than the clock */
+  private static final int TIME_SCALE = 2;
   private static final int GRAVITY = MathUtil.toFixed(4);
   private static final int BOUNCE = MathUtil.fromParts(0, 6000);
-  private static final int SWING_TIME = MathUtil.fromParts(0, 3000);
-  private static final int POINT_PAUSE = MathUtil.fromParts(1, 5000);
+  private static final int SWING_TIME = MathUtil.fromParts(0, 6000);
+  private static final int POINT_PAUSE = MathUtil.toFixed(3);
   private static final int HIT_HEIGHT = MathUtil.toFixed(3);
   private static final String[] POINT_NAMES = { "0", "15", "30", "40" };
 
@@ -40,6 +42,8 @@ public class Match {
   /** Games of the finished sets, e.g. "6-4 3-6 " */
   public String setScores = "";
   public int server = 0;
+  /** The Court.isInsideCourtForSide side of the service box diagonal to the server */
+  public int serviceBox;
   public int faults = 0;
   /** Side that hit the ball last */
   public int hitter = 0;
@@ -85,6 +89,8 @@ public class Match {
     ballY = y[server];
     ballZ = MathUtil.toFixed(2);
     ballVX = ballVY = ballVZ = 0;
+    // far left 0, far right 2, near right 3, near left 4
+    serviceBox = server == 0 ? (serverX > 0 ? 0 : 2) : (serverX > 0 ? 3 : 4);
     hitter = server;
     serving = true;
     bounces = 0;
@@ -93,20 +99,12 @@ public class Match {
     state = STATE_SERVE;
   }
 
-  /** The Court.isInsideCourtForSide side of the service box diagonal to the server */
-  public int serviceBox() {
-    boolean left = x[server] > 0;
-    if (server == 0) {
-      return left ? 0 : 2;
-    }
-    return left ? 4 : 3;
-  }
-
   /**
    * Moves the match on by dt seconds. held and pressed are the Game's key bits; the picked
    * player moves with the arrows and hits with fire.
    */
   public void update(int held, int pressed, int dt) {
+    dt *= TIME_SCALE;
     if (state == STATE_OVER) {
       return;
     }
@@ -134,11 +132,11 @@ public class Match {
       tryHit(0);
     }
     swing -= dt;
-    if (hitter == 0) {
-      // the other player runs to where the ball will be after its bounce
+    if (hitter == 0 && ballY < 0) {
+      // once the ball is over the net, the other player runs to where it will be after its bounce
       int t = ballVY == 0 ? 0 : MathUtil.divide(-Court.COURT_LENGTH - ballY, ballVY);
       move(1, ballX + MathUtil.multiply(ballVX, t), -Court.COURT_LENGTH,
-          Court.PLAYER_SPEED * (3 + players[1].speed) / 5, dt);
+          Court.PLAYER_SPEED * (2 + players[1].speed) / 5, dt);
       tryHit(1);
     } else {
       move(1, 0, -Court.COURT_LENGTH, Court.PLAYER_SPEED, dt);
@@ -165,17 +163,16 @@ public class Match {
 
   private void serve() {
     Player p = players[server];
-    int box = serviceBox();
-    int boxSignX = box == 2 || box == 3 ? 1 : -1;
+    int boxSignX = serviceBox == 2 || serviceBox == 3 ? 1 : -1;
     int tx = boxSignX * Court.COURT_WIDTH / 2;
     int ty = -sign(server) * Court.NET_WIDTH / 2;
     if (server == 0) {
       tx += aimX * Court.COURT_WIDTH / 2;
       ty -= aimY * Court.NET_WIDTH * 2 / 3;
     } else {
-      tx += (random.nextInt(3) - 1) * Court.COURT_WIDTH / 3;
+      tx += (random.nextInt(3) - 1) * Court.COURT_WIDTH / 5;
     }
-    shoot(server, tx + scatter(p), ty + scatter(p), p);
+    shoot(server, tx + scatter(p) / 2, ty + scatter(p) / 2, p);
   }
 
   /** Hits the ball when it is within the player's reach; true when it was hit */
@@ -197,7 +194,7 @@ public class Match {
       tx = aimX * Court.COURT_WIDTH * 4 / 5;
       ty = -Court.COURT_LENGTH * (3 + aimY) / 4;
     } else {
-      tx = (random.nextInt(201) - 100) * Court.COURT_WIDTH / 125;
+      tx = (random.nextInt(201) - 100) * Court.COURT_WIDTH / 110;
       ty = Court.COURT_LENGTH * 3 / 4;
     }
     swing = 0;
@@ -208,7 +205,7 @@ public class Match {
 
   /** Sends the ball from where it is to land at (tx, ty) */
   private void shoot(int side, int tx, int ty, Player p) {
-    int speedY = Court.BALL_SPEED_LIMIT * (6 + p.power) / 14;
+    int speedY = Court.BALL_SPEED_LIMIT * (8 + p.power) / 14;
     int time = MathUtil.divide(Math.abs(ty - ballY), speedY);
     ballVX = MathUtil.divide(tx - ballX, time);
     ballVY = MathUtil.divide(ty - ballY, time);
@@ -229,6 +226,8 @@ public class Match {
     }
     ballZ = 0;
     ballVZ = -MathUtil.multiply(ballVZ, BOUNCE);
+    ballVX = MathUtil.multiply(ballVX, BOUNCE);
+    ballVY = MathUtil.multiply(ballVY, BOUNCE);
     bounce(ballX, ballY);
   }
 
@@ -245,7 +244,7 @@ public class Match {
     markY = by;
     markOut = true;
     if (serving) {
-      if (!Court.isInsideCourtForSide(serviceBox(), bx, by)) {
+      if (!Court.isInsideCourtForSide(serviceBox, bx, by)) {
         sound.playSound(SoundManager.SOUND_FAULT);
         faults++;
         if (faults > 1) {
@@ -327,7 +326,7 @@ public class Match {
     }
     int bx = screenX(ballX);
     int by = screenY(ballY);
-    g.setColor(0x206020);
+    g.setColor(0x102010);
     g.fillArc(bx - 2, by - 1, 5, 3, 0, 360);
     g.setColor(0xffffff);
     g.fillArc(bx - 2, by - 2 - MathUtil.toInt(ballZ * SCALE_Y), 5, 5, 0, 360);

@@ -12,9 +12,9 @@ import tennis.RankingEntry;
 public class EntryList extends Widget {
     protected String[] names = new String[0];
     protected String[] values = new String[0];
-    private int offset = 0;
+    protected int offset = 0;
+    protected int rows;
     private int lineHeight;
-    private int rows;
 
     public EntryList(int x, int y, int height, tennis.Game game) {
         super(x, y, game.font);
@@ -45,7 +45,7 @@ public class EntryList extends Widget {
         updateArrows();
     }
 
-    private void updateArrows() {
+    protected void updateArrows() {
         scrollArrows = (offset > 0 ? 8 : 0) | (offset + rows < names.length ? 4 : 0);
     }
 

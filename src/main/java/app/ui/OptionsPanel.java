@@ -92,6 +92,7 @@ public class OptionsPanel {
                 return;
             default:
                 text.setAutoScroll(true);
+                text.scrollArrows = 0;
                 text.setLines(Localization.getCredits());
                 text.visible = true;
                 return;

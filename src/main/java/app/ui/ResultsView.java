@@ -21,7 +21,9 @@ public class ResultsView extends EntryList {
         String[] names = new String[count];
         String[] values = new String[count];
         int n = 0;
+        int current = 0;
         for (int r = 0; r <= t.round && r < Tournament.ROUNDS; r++) {
+            current = n;
             names[n] = Localization.get(Localization.STR_ROUND_2 + r);
             values[n++] = "";
             for (int i = 0; i < t.rounds[r].length / 2; i++) {
@@ -34,6 +36,9 @@ public class ResultsView extends EntryList {
             }
         }
         setLines(names, values);
+        // the current round in view
+        offset = Math.max(0, Math.min(current, count - rows));
+        updateArrows();
     }
 
     public void resultsKey(int keyCode, int keysPressed, int modifiers) {

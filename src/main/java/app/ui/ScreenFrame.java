@@ -54,7 +54,7 @@ public class ScreenFrame {
         content.visible = false;
     }
 
-    /** Shows a text at the top of the screen */
+    /** Shows a text at the top of the screen, while there is no title */
     public void setContent(String text) {
         content.setText(text);
     }
@@ -69,7 +69,10 @@ public class ScreenFrame {
         if (background != null) {
             g.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
-        content.paint(g);
+        if (title == null) {
+            // the text takes the title's place
+            content.paint(g);
+        }
         if (!barsVisible) {
             return;
         }
