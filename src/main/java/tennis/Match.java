@@ -27,7 +27,7 @@ public class Match {
   private static final int TIME_SCALE = 2;
   private static final int GRAVITY = MathUtil.toFixed(4);
   private static final int BOUNCE = MathUtil.fromParts(0, 6000);
-  private static final int SWING_TIME = MathUtil.fromParts(0, 6000);
+  private static final int SWING_TIME = MathUtil.toFixed(1);
   private static final int POINT_PAUSE = MathUtil.toFixed(3);
   private static final int HIT_HEIGHT = MathUtil.toFixed(3);
   private static final String[] POINT_NAMES = { "0", "15", "30", "40" };

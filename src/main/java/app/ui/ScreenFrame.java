@@ -19,12 +19,13 @@ public class ScreenFrame {
     private int leftLabel = -1;
     private int rightLabel = -1;
     private boolean barsVisible = true;
-    private Image background = null;
+    private Image background;
     private ScrollingTextPanel content;
     private BitmapFont font;
 
     public ScreenFrame(tennis.Game game) {
         font = game.font;
+        background = game.background;
         int barHeight = BitmapFont.charHeight + 6;
         titleBar = new Widget(0, 0, font);
         titleBar.width = GameConfig.SCREEN_WIDTH;
