@@ -33,13 +33,15 @@ public class WorldTourTest {
     press(FIRE);
     waitFrames(3);
     assertSame(match, game.match);
-    // the picked player serves and plays no ball back, so loses the match
-    for (int i = 0; i < 1000 && game.controller.state == STATE_COUNTDOWN; i++) {
-      if (match.state == Match.STATE_SERVE && match.server == 0) {
+    // the picked player serves long with up held: two faults lose the point, and the match
+    game.keyPressed(UP);
+    for (int i = 0; i < 200 && game.controller.state == STATE_COUNTDOWN; i++) {
+      if (match.state == Match.STATE_SERVE) {
         press(FIRE);
       }
       waitFrames(1);
     }
+    game.keyReleased(UP);
     assertEquals(STATE_GAME_OVER, game.controller.state);
     assertEquals(Tournament.STAGE_ADVANCED, game.tournament.stage);
     assertEquals(-1, game.tournament.pendingMatch);
