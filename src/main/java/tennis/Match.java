@@ -175,18 +175,18 @@ public class Match {
     shoot(server, tx + scatter(p) / 2, ty + scatter(p) / 2, p);
   }
 
-  /** Hits the ball when it is within the player's reach; true when it was hit */
-  private boolean tryHit(int side) {
+  /** Hits the ball when it is within the player's reach */
+  private void tryHit(int side) {
     if (serving && bounces == 0 || bounces > 1 || ballZ > HIT_HEIGHT
         || ballY * sign(side) < 0) {
-      return false;
+      return;
     }
     int dx = ballX - x[side];
     int dy = ballY - y[side];
     int reach = side == 0 ? Court.PLAYER_REACH
         : Court.PLAYER_REACH * (4 + players[1].speed) / 9;
     if (MathUtil.multiply(dx, dx) + MathUtil.multiply(dy, dy) > reach) {
-      return false;
+      return;
     }
     Player p = players[side];
     int tx, ty;
@@ -200,7 +200,6 @@ public class Match {
     swing = 0;
     serving = false;
     shoot(side, tx + scatter(p), ty + scatter(p), p);
-    return true;
   }
 
   /** Sends the ball from where it is to land at (tx, ty) */
