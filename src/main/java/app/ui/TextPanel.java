@@ -6,6 +6,9 @@ import javax.microedition.lcdui.Graphics;
  * A line of text, on a framed panel or on the screen's background.
  */
 public class TextPanel extends Widget {
+    /** Colour of the text */
+    protected int color = TEXT_COLOR;
+
     private String text = "";
     private boolean framed;
 
@@ -26,7 +29,7 @@ public class TextPanel extends Widget {
             paintBackground(g);
             paintBorder(g);
         }
-        g.setColor(TEXT_COLOR);
+        g.setColor(color);
         font.drawString(g, text, width / 2, 4, Graphics.TOP | Graphics.HCENTER);
         g.translate(-left, -top);
     }
