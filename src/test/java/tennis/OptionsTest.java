@@ -29,10 +29,28 @@ public class OptionsTest {
     assertEquals(STATE_MAIN_MENU, game.controller.state);
 
     Localization.setLanguage(0);
-    o = start().records.options;
+    game = start();
+    o = game.records.options;
     assertEquals(40, o.volume);
     assertEquals(2, o.sets);
     assertEquals(0, o.games);
     assertEquals("Atras", Localization.get(Localization.STR_BACK));
+
+    // German help: its text holds a character that is two bytes long
+    press(DOWN, FIRE, DOWN, DOWN, DOWN, RIGHT, RIGHT, RIGHT, DOWN, FIRE);
+    Object text = field(field(game.controller, "display"), "optionsPanel");
+    text = field(text, "text");
+    String[] lines = (String[]) field(text, "lines");
+    String end = lines[lines.length - 2] + " " + lines[lines.length - 1];
+    assertTrue(end, end.endsWith(" vorbereitet ist."));
+    for (int i = 0; i < lines.length; i++) {
+      assertTrue(lines[i], game.font.stringWidth(lines[i]) <= (Integer) field(text, "textWidth"));
+    }
+  }
+
+  static Object field(Object owner, String name) throws Exception {
+    java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+    f.setAccessible(true);
+    return f.get(owner);
   }
 }

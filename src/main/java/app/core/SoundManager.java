@@ -76,10 +76,10 @@ public class SoundManager {
                 int pitch = 0;
                 switch(soundId) {
                     case TONE_HIGH:
-                        pitch = 70;
+                        pitch = 80;
                         break;
                     case TONE_LOW:
-                        pitch = 80;
+                        pitch = 70;
                         break;
                 } // End of switch (soundId)
                 // Manager.playTone takes a MIDI note (0 to 127), a duration in milliseconds and a
@@ -90,9 +90,10 @@ public class SoundManager {
                 if(players[soundId] != null) {
                     // A sound that is already playing is left running rather than restarted.
                     if (players[soundId].getState() != Player.STARTED) {
-                        // The level is reapplied on every start, so volume changes made since
-                        // loading take effect.
-                        volumeControls[soundId].setLevel(options.volume);
+                        // The level is reapplied on every start where the player has a volume
+                        // control, so volume changes made since loading take effect.
+                        if(volumeControls[soundId] != null)
+                            volumeControls[soundId].setLevel(options.volume);
                         players[soundId].start();
                     } // End of if (players[soundId].getState() != Player.STARTED) {
                 } // End of if (players[soundId] != null) {

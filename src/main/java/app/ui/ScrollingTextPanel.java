@@ -117,19 +117,20 @@ public class ScrollingTextPanel extends Widget {
 
         // Split text into lines that fit the text width
         Vector words = new Vector();
-        byte[] bytes = text.getBytes();
+        char[] chars = text.toCharArray();
         int i = 0;
         int start = 0;
         int lastSpace = -1;
         String word;
         boolean endLine;
 
-        while(i < bytes.length) {
+        while(i <= chars.length) {
             endLine = false;
 
-            // Only LF, CR and space are break points, and every other byte extends the current
-            // run. CR and LF each end a line, so a CR LF pair also adds an empty line.
-            switch(bytes[i]) {
+            // Only LF, CR and space are break points, and every other character extends the
+            // current run. CR and LF each end a line, so a CR LF pair also adds an empty line.
+            // The end of the text breaks like a space, so the last run is fitted to the width too.
+            switch(i < chars.length ? chars[i] : ' ') {
                 case 10: // Line feed
                 case 13: // Carriage return
                     endLine = true;
@@ -177,9 +178,10 @@ public class ScrollingTextPanel extends Widget {
             i++;
         }
 
-        // Text ending in a line break leaves no trailing empty line.
+        // The last run, which fits the width, is added. Text ending in a line break leaves no
+        // trailing empty line.
         if(i - start > 0) {
-            words.addElement(text.substring(start, i));
+            words.addElement(text.substring(start));
         }
 
         // Convert to array
