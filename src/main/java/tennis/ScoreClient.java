@@ -1,5 +1,6 @@
 package tennis;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Vector;
 
@@ -75,13 +76,13 @@ public class ScoreClient implements Runnable {
         throw new Exception("HTTP " + c.getResponseCode());
       }
       in = c.openInputStream();
-      StringBuffer body = new StringBuffer();
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
       int ch;
       while ((ch = in.read()) != -1) {
-        body.append((char) ch);
+        body.write(ch);
       }
       // one entry a line: rank, name and points separated by tabs
-      String text = new String(body.toString().getBytes("ISO-8859-1"), "UTF-8");
+      String text = new String(body.toByteArray(), "UTF-8");
       int start = 0;
       while (start < text.length()) {
         int end = text.indexOf('\n', start);
