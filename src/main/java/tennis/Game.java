@@ -87,7 +87,7 @@ public class Game extends GameCanvas implements Runnable {
    */
   public boolean isMatchRunning(boolean playing) {
     return match != null && match.state != Match.STATE_OVER
-        && (!playing || controller.state == GameScreenController.STATE_COUNTDOWN);
+        && (!playing || controller.state == GameScreenController.STATE_MATCH);
   }
 
   /** Sets up the tournament's pending match, unless a paused one is to go on */

@@ -90,7 +90,7 @@ public class Tournament {
   }
 
   /** True once the final is played */
-  public boolean nextMatchReady() {
+  public boolean isOver() {
     return stage == STAGE_OVER;
   }
 

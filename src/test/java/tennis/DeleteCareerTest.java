@@ -12,7 +12,7 @@ public class DeleteCareerTest {
     Game game = start();
     newCareer("Ann");
     press(UP, FIRE);
-    assertEquals(STATE_DIFFICULTY, game.controller.state);
+    assertEquals(STATE_DELETE_CONFIRM, game.controller.state);
     press(DOWN, FIRE);
     assertEquals(STATE_MAIN_MENU, game.controller.state);
     assertTrue(new Records().load());

@@ -14,13 +14,13 @@ public class MainMenuTest {
     press(DOWN, FIRE);
     assertEquals(STATE_OPTIONS, game.controller.state);
     press(BACK, DOWN, FIRE);
-    assertEquals(STATE_LEVEL_SELECT, game.controller.state);
+    assertEquals(STATE_RANKING, game.controller.state);
     press(DOWN, BACK);
     assertEquals(STATE_MAIN_MENU, game.controller.state);
     press(DOWN, DOWN, FIRE);
-    assertEquals(STATE_NAME_ENTRY, game.controller.state);
+    assertEquals(STATE_FRIEND_ADDRESS, game.controller.state);
     press(BACK, DOWN, FIRE);
-    assertEquals(STATE_DIFFICULTY, game.controller.state);
+    assertEquals(STATE_DELETE_CONFIRM, game.controller.state);
     press(BACK, BACK);
     assertEquals(STATE_NONE, game.controller.state);
     int frames = game.frames;

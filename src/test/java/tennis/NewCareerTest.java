@@ -12,13 +12,13 @@ public class NewCareerTest {
     Game game = start();
     assertEquals(STATE_HOME, game.controller.state);
     press(FIRE);
-    assertEquals(STATE_ABOUT, game.controller.state);
+    assertEquals(STATE_PLAYER_NAME, game.controller.state);
     press(BACK);
     assertEquals(STATE_HOME, game.controller.state);
     press(DOWN, FIRE, FIRE);
     assertEquals(STATE_COUNTRY, game.controller.state);
     press(BACK);
-    assertEquals(STATE_ABOUT, game.controller.state);
+    assertEquals(STATE_PLAYER_NAME, game.controller.state);
     press(CLEAR, CLEAR, CLEAR);
     type("abcdefghijklmno");
     press(FIRE, CLEAR, CLEAR, CLEAR);

@@ -44,7 +44,7 @@ public class WorldRankingTest {
     new URL("http://localhost:8765/scores?name=Bob&country=GBR&points=70").openStream().close();
     press(DOWN, DOWN, DOWN, FIRE);
     waitWhile(STATE_HIGH_SCORES);
-    assertEquals(STATE_SETTINGS, game.controller.state);
+    assertEquals(STATE_WORLD_RANKING, game.controller.state);
     RankingEntry first = (RankingEntry) game.records.onlineScores.elementAt(0);
     RankingEntry second = (RankingEntry) game.records.onlineScores.elementAt(1);
     assertEquals("Bob (GBR)", first.name);
@@ -64,10 +64,10 @@ public class WorldRankingTest {
   @Test
   public void tellAFriendSendsTheMessage() throws Exception {
     press(DOWN, DOWN, DOWN, DOWN, FIRE);
-    assertEquals(STATE_NAME_ENTRY, game.controller.state);
+    assertEquals(STATE_FRIEND_ADDRESS, game.controller.state);
     type("bob@mail.example");
     press(FIRE);
-    waitWhile(STATE_EXIT_PROMPT);
+    waitWhile(STATE_SENDING);
     assertEquals(STATE_TWO_PART_TEXT, game.controller.state);
     assertTrue(serverOutput.readLine().startsWith("Message to bob@mail.example: Ann"));
     press(BACK, UP, UP, UP, UP);

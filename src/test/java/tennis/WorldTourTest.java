@@ -13,14 +13,14 @@ public class WorldTourTest {
     newCareer("Ann");
     Player picked = game.records.player();
     press(FIRE);
-    assertEquals(STATE_PLAYER_SETUP, game.controller.state);
+    assertEquals(STATE_TOURNAMENT_TITLE, game.controller.state);
     assertEquals(Court.TOURNAMENT_NAMES[0], game.tournament.title);
     press(FIRE);
     assertEquals(STATE_MATCH_RESULT, game.controller.state);
     assertTrue(game.tournament.matchLine.indexOf("Ann") != -1);
     press(FIRE, FIRE);
     waitFrames(3);
-    assertEquals(STATE_COUNTDOWN, game.controller.state);
+    assertEquals(STATE_MATCH, game.controller.state);
     assertEquals(Tournament.STAGE_MATCH_RUNNING, game.tournament.stage);
 
     // back pauses; the opponent leads by a game and 0-40 when the match goes on
@@ -35,7 +35,7 @@ public class WorldTourTest {
     assertSame(match, game.match);
     // the picked player serves long with up held: two faults lose the point, and the match
     game.keyPressed(UP);
-    for (int i = 0; i < 200 && game.controller.state == STATE_COUNTDOWN; i++) {
+    for (int i = 0; i < 200 && game.controller.state == STATE_MATCH; i++) {
       if (match.state == Match.STATE_SERVE) {
         press(FIRE);
       }
@@ -47,7 +47,7 @@ public class WorldTourTest {
     assertEquals(-1, game.tournament.pendingMatch);
     assertSame(match.players[1], game.tournament.rounds[1][pending]);
 
-    for (int i = 0; i < 10 && game.controller.state != STATE_MATCH_START; i++) {
+    for (int i = 0; i < 10 && game.controller.state != STATE_CHAMPION; i++) {
       press(FIRE);
     }
     assertEquals(Tournament.STAGE_OVER, game.tournament.stage);
@@ -56,9 +56,9 @@ public class WorldTourTest {
     assertEquals(200, champion.points);
     assertEquals(10, picked.points);
     press(FIRE);
-    assertEquals(STATE_LEVEL_SELECT, game.controller.state);
+    assertEquals(STATE_RANKING, game.controller.state);
     press(FIRE, FIRE);
-    assertEquals(STATE_PLAYER_SETUP, game.controller.state);
+    assertEquals(STATE_TOURNAMENT_TITLE, game.controller.state);
     assertEquals(Court.TOURNAMENT_NAMES[1], game.tournament.title);
   }
 }

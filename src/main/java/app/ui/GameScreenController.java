@@ -9,32 +9,32 @@ import tennis.Localization;
 
 public class GameScreenController {
     /**
-     * Set only in showMatchStart, when the first player is a winner. It is painted and updated
-     * only in STATE_MATCH_START.
+     * Set only in showChampion, when the first player is a winner. It is painted and updated
+     * only in STATE_CHAMPION.
      */
-    private tennis.Celebration sound;
+    private tennis.Celebration celebration;
     
     public static final int STATE_NONE = 0;
     public static final int STATE_HOME = 1;
-    public static final int STATE_ABOUT = 2;
+    public static final int STATE_PLAYER_NAME = 2;
     public static final int STATE_COUNTRY = 3;
     public static final int STATE_MAIN_MENU = 4;
     public static final int STATE_RESERVED_5 = 5;
-    public static final int STATE_LEVEL_SELECT = 6;
+    public static final int STATE_RANKING = 6;
     public static final int STATE_HIGH_SCORES = 7;
-    public static final int STATE_SETTINGS = 8;
+    public static final int STATE_WORLD_RANKING = 8;
     public static final int STATE_INFO = 9;
-    public static final int STATE_PLAYER_SETUP = 10;
+    public static final int STATE_TOURNAMENT_TITLE = 10;
     public static final int STATE_MATCH_RESULT = 11;
     public static final int STATE_GAME_OVER = 12;
-    public static final int STATE_MATCH_START = 13;
-    public static final int STATE_PAUSE = 14;
-    public static final int STATE_QUIT_CONFIRM = 15;
-    public static final int STATE_COUNTDOWN = 16;
+    public static final int STATE_CHAMPION = 13;
+    public static final int STATE_PRE_MATCH = 14;
+    public static final int STATE_LOADING = 15;
+    public static final int STATE_MATCH = 16;
     public static final int STATE_TWO_PART_TEXT = 17;
-    public static final int STATE_DIFFICULTY = 19;
-    public static final int STATE_NAME_ENTRY = 21;
-    public static final int STATE_EXIT_PROMPT = 22;
+    public static final int STATE_DELETE_CONFIRM = 19;
+    public static final int STATE_FRIEND_ADDRESS = 21;
+    public static final int STATE_SENDING = 22;
     public static final int STATE_OPTIONS = 23;
     
     public int state = 0;
@@ -42,24 +42,24 @@ public class GameScreenController {
     private ScreenFrame display;
 
     // UI Panels
-    private PlayerPicker homeView;
+    private PlayerPicker playerPicker;
     private MenuList menu;
     private  int menuIndex = 0;
     private TextInput textInput;
     private EntryList list;
-    private BusyIndicator optionList;
+    private BusyIndicator busyIndicator;
     private ScrollingTextPanel textPanel;
     private TitlePanel headerPanel;
     private  TextPanel contentPanel;
     private  TextPanel footerPanel;
 
-    private ProgressBar countdownPanel;
+    private ProgressBar progressBar;
     private ResultsView matchResultView;
 
     private tennis.Game game;
     private String playerName;
     private String countryCode;
-    private String savedName = "";
+    private String friendAddress = "";
     
     private static final int UNUSED_A = 0;
     private static final int UNUSED_B = 0; 
@@ -81,13 +81,13 @@ public class GameScreenController {
                          display.titleBar.height - 32;
         
         // Initialize screen components
-        homeView = new PlayerPicker(120,150, theme, game.records);
+        playerPicker = new PlayerPicker(120,150, theme, game.records);
         textInput = new TextInput(120,150, theme);
         menu = new MenuList(game, null);
         // menuHeight is the space from the title bar's bottom to the soft key bar's top, less 32.
         // For example, title top 0, height 30 and soft key top 270 give 208.
         list = new EntryList(120,150, menuHeight, game);
-        optionList = new BusyIndicator(120,294, game);
+        busyIndicator = new BusyIndicator(120,294, game);
         textPanel = new ScrollingTextPanel(120,150,190,95, game.font);
         // Manual mode, so info text is scrolled by key and the scroll arrows are maintained.
         textPanel.setAutoScroll(false);
@@ -96,35 +96,35 @@ public class GameScreenController {
         contentPanel = new TextPanel(0, 0, game);
         footerPanel = new TextPanel(0, 0, game);
         matchResultView = new ResultsView(120,150, menuHeight, game);
-        countdownPanel = new ProgressBar(120, 294, game);
+        progressBar = new ProgressBar(120, 294, game);
     }
     
     public void paintScreen(Graphics g) {
-        // STATE_NONE, STATE_RESERVED_5 and STATE_COUNTDOWN paint nothing here.
+        // STATE_NONE, STATE_RESERVED_5 and STATE_MATCH paint nothing here.
         switch(state) {
             case STATE_HOME:
-                homeView.paint(g);
+                playerPicker.paint(g);
                 break;
-            case STATE_ABOUT:
+            case STATE_PLAYER_NAME:
             case STATE_COUNTRY:
                 textInput.paint(g);
                 break;
             case STATE_MAIN_MENU:
                 menu.paint(g);
                 break;
-            case STATE_LEVEL_SELECT:
+            case STATE_RANKING:
                 list.paint(g);
                 break;
             case STATE_HIGH_SCORES:
-            case STATE_SETTINGS:
+            case STATE_WORLD_RANKING:
                 list.paint(g);
-                optionList.paint(g);
+                busyIndicator.paint(g);
                 break;
             case STATE_INFO:
             case STATE_TWO_PART_TEXT:
                 textPanel.paint(g);
                 break;
-            case STATE_PLAYER_SETUP:
+            case STATE_TOURNAMENT_TITLE:
                 headerPanel.paint(g);
                 break;
 
@@ -132,33 +132,33 @@ public class GameScreenController {
             case STATE_GAME_OVER:
                 matchResultView.paint(g);
                 break;
-            case STATE_MATCH_START:
-                if(sound !=null)sound.paint(g);
+            case STATE_CHAMPION:
+                if(celebration !=null)celebration.paint(g);
             	headerPanel.paint(g);
                 contentPanel.paint(g);
                 break;
 
-            case STATE_QUIT_CONFIRM:
-                countdownPanel.paint(g);
+            case STATE_LOADING:
+                progressBar.paint(g);
                 // fall through: the dialogs are painted below the progress bar
-            case STATE_PAUSE:
+            case STATE_PRE_MATCH:
                 headerPanel.paint(g);	
                 contentPanel.paint(g);
                 footerPanel.paint(g);
                 break;
 
-            case STATE_DIFFICULTY:
+            case STATE_DELETE_CONFIRM:
 
                menu.paint(g);
                 break;
 
 
-            case STATE_NAME_ENTRY:
+            case STATE_FRIEND_ADDRESS:
                 textInput.paint(g);
                 break;
 
-            case STATE_EXIT_PROMPT:
-                optionList.paint(g);
+            case STATE_SENDING:
+                busyIndicator.paint(g);
                 break;
 
             case STATE_OPTIONS:
@@ -177,14 +177,14 @@ public class GameScreenController {
                     state = STATE_NONE;
                     return true;
                 }
-                // Setup runs home, then name (showAbout), then country, and only then
+                // Setup runs home, then name (showPlayerName), then country, and only then
                 // createPlayer.
-                if(homeView.selectKey(keyCode, keysPressed, modifiers)) {
-                    showAbout();
+                if(playerPicker.selectKey(keyCode, keysPressed, modifiers)) {
+                    showPlayerName();
                 }
                 break;
 
-            case STATE_ABOUT:
+            case STATE_PLAYER_NAME:
                 if((keysPressed & 0x2000010) != 0) {
                     showHome();
                     break;
@@ -198,13 +198,13 @@ public class GameScreenController {
 
             case STATE_COUNTRY:
                 if((keysPressed & 0x2000010) != 0) {
-                    showAbout();
+                    showPlayerName();
                     break;
                 }
                 if(textInput.editKey(keyCode, keysPressed, modifiers)) {
                     countryCode = textInput.text;
                     game.createPlayer(
-                        homeView.selection.id,
+                        playerPicker.selection.id,
                         playerName,
                         countryCode
                     );
@@ -228,7 +228,7 @@ public class GameScreenController {
 	                        // A running match skips the tournament stages and goes straight to
 	                        // loading.
 	                        if(game.isMatchRunning(false)){ 
-	                            showQuitConfirm();
+	                            showLoading();
 	                            break;
 	                        }
 	                    	// Stages 0 and 5 reset the tournament, 1 and 4 show results, 2
@@ -238,7 +238,7 @@ public class GameScreenController {
 	                    	case 0:
 	                    	case 5:
 	                    		game.tournament.reset();
-	                            showPlayerSetup();
+	                            showTournamentTitle();
 	                            break;
 	                    	case 1:
 	                        case 4:
@@ -249,10 +249,10 @@ public class GameScreenController {
 	                        	showGameOver();
 	                        	break;
 	                    	case 3:
-	                    		if(!game.tournament.nextMatchReady()){
+	                    		if(!game.tournament.isOver()){
 	                                showMatchResult();
 	                        	}else {
-	                        		showMatchStart();
+	                        		showChampion();
 	                        	}
 	                        	break;	                        
 	                    	}
@@ -263,7 +263,7 @@ public class GameScreenController {
 	                        break;
 	                    	
 	                    case 2:
-	                        showLevelSelect();
+	                        showRanking();
 	                        break;
 	                    
 	                    case 3:
@@ -271,11 +271,11 @@ public class GameScreenController {
 	                        break;
 	                        
 	                    case 4:
-	                        showNameEntry();
+	                        showFriendAddress();
 	                        break;
 	                        
 	                    case 5:
-	                        showDifficulty();
+	                        showDeleteConfirm();
 	                        break;
                 	}
                 } else {
@@ -283,7 +283,7 @@ public class GameScreenController {
                 }
                 break;
             	
-            case STATE_LEVEL_SELECT:
+            case STATE_RANKING:
                 if(list.scrollKey(keyCode, keysPressed, modifiers)) {
                     showMainMenu();
                 }
@@ -299,7 +299,7 @@ public class GameScreenController {
                     switch(game.scoreClient.status) {
                         case 0:
                         	game.records.onlineScores = game.scoreClient.result;
-                            showSettings();
+                            showWorldRanking();
                             break;
 
                         case 1:
@@ -307,14 +307,14 @@ public class GameScreenController {
                             return false;
                             
                         case 2:
-                            optionList.animate(modifiers);
+                            busyIndicator.animate(modifiers);
                             break;
                     } // End of switch(game.scoreClient.status) {
                     break;
                 }
-                // fall through: the back key is handled once more as in the settings state
+                // fall through: the back key is handled once more as in the world ranking state
             
-            case STATE_SETTINGS:
+            case STATE_WORLD_RANKING:
                 if((keysPressed & 0x2000010) != 0) {
                     showMainMenu();
                     break;
@@ -339,7 +339,7 @@ public class GameScreenController {
                 textPanel.handleInput(keysPressed, keysPressed, modifiers);
                 break;
 
-            case STATE_PLAYER_SETUP:
+            case STATE_TOURNAMENT_TITLE:
                 if((keysPressed & 0x108) != 0) {
                     showMatchResult();
                     break;
@@ -351,7 +351,7 @@ public class GameScreenController {
                     // A pendingMatch other than -1 leads to the pre-match dialogs instead of
                     // advancing.
                     if(game.tournament.pendingMatch != -1){
-                        showPause();
+                        showPreMatch();
                         break;
                     }
                     showGameOver();
@@ -362,55 +362,55 @@ public class GameScreenController {
                 
             case STATE_GAME_OVER:
                 if((keysPressed & 0x108) != 0) {
-                    if(!game.tournament.nextMatchReady()){
+                    if(!game.tournament.isOver()){
                         showMatchResult();
                         break;
                 	}
-                    showMatchStart();
+                    showChampion();
                     break;
                 }
     
                 matchResultView.resultsKey(keyCode,keysPressed,modifiers);
                 break;
                 
-            case STATE_MATCH_START:
+            case STATE_CHAMPION:
                 if((keysPressed & 0x2000010) != 0) {
                     showMainMenu();
                 	break;
                 }
                 if ((keysPressed & 0x108) != 0) {
-                    showLevelSelect();
+                    showRanking();
                 	break;	
                 }
-                if(sound !=null)sound.update(modifiers);
+                if(celebration !=null)celebration.update(modifiers);
                 break;
             
-            case STATE_PAUSE:
+            case STATE_PRE_MATCH:
                 if ((keysPressed & 0x108) != 0) {
-                    showQuitConfirm();
+                    showLoading();
                 	break;
                 }
             	break;
             
-            case STATE_QUIT_CONFIRM:
+            case STATE_LOADING:
                 // Loader progress is polled on each call while the bar is visible. At 100 or more
-                // the bar hides, the state becomes COUNTDOWN and the match starts, all exactly
+                // the bar hides, the state becomes STATE_MATCH and the match starts, all exactly
                 // once.
-                if(countdownPanel.visible) {
+                if(progressBar.visible) {
                 	if(game.loader.progress >= 100){
-                		countdownPanel.visible = false;
-                    	state = STATE_COUNTDOWN;
+                		progressBar.visible = false;
+                    	state = STATE_MATCH;
                     	game.startMatch();
                     	break;
                 	}
-                	countdownPanel.setProgress(game.loader.progress);
+                	progressBar.setProgress(game.loader.progress);
                 }
             	break;
 
-            case STATE_COUNTDOWN:
+            case STATE_MATCH:
             	break;
             	
-            case STATE_DIFFICULTY:
+            case STATE_DELETE_CONFIRM:
                 if((keysPressed & 0x2000010) != 0) {
                     showMainMenu();
                     break;
@@ -429,24 +429,24 @@ public class GameScreenController {
                 }
                 break;
 
-            case STATE_NAME_ENTRY:
+            case STATE_FRIEND_ADDRESS:
                 if((keysPressed & 0x2000010) != 0) {
                     showMainMenu();
                     break;
                 }
                 if(textInput.editKey(keyCode, keysPressed, modifiers)) {
-                    savedName = textInput.text;
-                    showExitPrompt();
+                    friendAddress = textInput.text;
+                    showSending();
                 }
                 break;
 
-            case STATE_EXIT_PROMPT:
+            case STATE_SENDING:
                 if((keysPressed & 0x2000010) != 0) {
                     game.scoreClient.cancel();
                     showMainMenu();
                     break;
                 }
-                // Same status codes as the high-score request, except that success shows the
+                // Same status codes as the world ranking request, except that success shows the
                 // two-part confirmation text.
                 switch(game.scoreClient.status) {
                     case 0:
@@ -457,7 +457,7 @@ public class GameScreenController {
                         break;
 
                     case 2:
-                        optionList.animate(modifiers);
+                        busyIndicator.animate(modifiers);
                         break;
                 }
                 break;
@@ -474,7 +474,7 @@ public class GameScreenController {
     public void setActive(boolean active) {
         if(active) {
             switch(state) {
-                case STATE_COUNTDOWN:
+                case STATE_MATCH:
                     // Returning while a match was counting down shows the game-over screen only if
                     // that match has ended. Every other state goes back to the main menu.
                     if(!game.isMatchRunning(false)){
@@ -520,8 +520,8 @@ public class GameScreenController {
                 1009);
     }
 
-    private void showLevelSelect() {
-        state = STATE_LEVEL_SELECT;	
+    private void showRanking() {
+        state = STATE_RANKING;	
         display.setHeader(Localization.get(1017),
                 -1,
                 1009);
@@ -533,24 +533,24 @@ public class GameScreenController {
         display.setHeader(Localization.get(1018),
                 -1,
                 1043);
-        optionList.visible = true;
+        busyIndicator.visible = true;
         // The cast picks the Vector overload of setEntries for null. The list stays empty until
         // the request returns.
         list.setEntries((Vector)null);
         game.scoreClient.requestScores();
     }
 
-    private void showSettings() {
-        state = STATE_SETTINGS;	
+    private void showWorldRanking() {
+        state = STATE_WORLD_RANKING;	
         display.setHeader(Localization.get(1018),
                 -1,
                 1009);
-        optionList.visible = false;
+        busyIndicator.visible = false;
         list.setEntries(game.records.onlineScores);
     }
 
-    private void showAbout() {
-        state = STATE_ABOUT;
+    private void showPlayerName() {
+        state = STATE_PLAYER_NAME;
     	display.setHeader(Localization.get(1019) + ":",
                 1004,
                 1009);
@@ -565,8 +565,8 @@ public class GameScreenController {
     	display.setHeader(Localization.get(1020) + ":",
                 1001,
                 1009);
-        homeView.reset();
-        homeView.active = true;
+        playerPicker.reset();
+        playerPicker.active = true;
     }
 
     private void showCountrySelect() {
@@ -598,8 +598,8 @@ public class GameScreenController {
         display.setContent(firstText);
         textPanel.setText( secondText);
     }    
-    private void showPlayerSetup() {
-        state = STATE_PLAYER_SETUP;
+    private void showTournamentTitle() {
+        state = STATE_TOURNAMENT_TITLE;
         display.setHeader( Localization.get(8) ,
                 1004,
                 -1);
@@ -626,8 +626,8 @@ public class GameScreenController {
         display.setContent(game.tournament.summary());
     }
 
-    private void showMatchStart() {
-        state = STATE_MATCH_START;
+    private void showChampion() {
+        state = STATE_CHAMPION;
         headerPanel.setTitle(game.tournament.title);
         contentPanel.setText(game.tournament.players[0].name, true);
 
@@ -643,28 +643,28 @@ public class GameScreenController {
         // A winner gets a Celebration and sound 4. Otherwise any old Celebration is dropped and
         // sound 0 plays.
         if(game.tournament.players[0].isWinner) {
-         sound = new tennis.Celebration();
+         celebration = new tennis.Celebration();
          game.soundManager.playSound(4);
         }else{
-           sound = null;
+           celebration = null;
            game.soundManager.playSound(0);
         }
         display.setHeader(Localization.get(1023) + ":",  1017, 1009);
     }
     
-    private void showPause() {
-        state = STATE_PAUSE;	
+    private void showPreMatch() {
+        state = STATE_PRE_MATCH;	
         display.setHeader(null,1004,-1);
         layoutDialogs();
     }
     
-    private void showQuitConfirm() {
-        state = STATE_QUIT_CONFIRM;
+    private void showLoading() {
+        state = STATE_LOADING;
         display.setHeader(null, -1, -1);
         layoutDialogs();
-        // Loader progress is polled from handleKeyInput while countdownPanel is visible, until it
+        // Loader progress is polled from handleKeyInput while progressBar is visible, until it
         // reaches 100.
-        countdownPanel.start();
+        progressBar.start();
         game.prepareMatch();
         game.loadResources();
         display.hideBars();
@@ -689,8 +689,8 @@ public class GameScreenController {
         footerPanel.top = contentPanel.top + contentPanel.height + 8;
     }
     
-    private void showDifficulty() {
-        state = STATE_DIFFICULTY;
+    private void showDeleteConfirm() {
+        state = STATE_DELETE_CONFIRM;
         
         String[] items = {
             Localization.get(1033),
@@ -702,10 +702,10 @@ public class GameScreenController {
         display.setContent(Localization.get(1036));
     }
 
-    private void showNameEntry() {
-        state = STATE_NAME_ENTRY;
+    private void showFriendAddress() {
+        state = STATE_FRIEND_ADDRESS;
         // The field is prefilled with the last name entered.
-        textInput.setText(savedName); 
+        textInput.setText(friendAddress); 
         textInput.setMode(1);
         textInput.setLengthRange(0, 32);
         textInput.active = true;
@@ -714,13 +714,13 @@ public class GameScreenController {
                 1009);
     }
 
-    private void showExitPrompt() {
-        state = STATE_EXIT_PROMPT;
+    private void showSending() {
+        state = STATE_SENDING;
         display.setHeader(null, -1,1043);
         display.setContent(Localization.get(1037));
-        optionList.visible = true;
-        // The submission starts at once. Its status is polled in the STATE_EXIT_PROMPT handler,
+        busyIndicator.visible = true;
+        // The submission starts at once. Its status is polled in the STATE_SENDING handler,
         // and back cancels it.
-        game.scoreClient.submitScore(savedName);
+        game.scoreClient.submitScore(friendAddress);
     }
 }
