@@ -73,35 +73,35 @@ public class Localization {
 	
 	public static final int STR_NEW_GAME = 1015;
 	public static final int STR_MATCH_RESULT = 1016;
-	public static final int STR_PLAY = 1017;
-	public static final int STR_GLOBAL_PLAY = 1018;
+	public static final int STR_RANKING = 1017;
+	public static final int STR_WORLD_RANKING = 1018;
 	public static final int STR_PLAYER_NAME = 1019;
-	public static final int STR_WIN_BALLS = 1020;
-	public static final int STR_ENTER_CODE = 1021;
+	public static final int STR_CHOOSE_PLAYER = 1020;
+	public static final int STR_ENTER_COUNTRY = 1021;
 	public static final int STR_ERROR = 1022;
-	public static final int STR_GOLD = 1023;
-	public static final int STR_ROUND_2 = 1024;
+	public static final int STR_WINNER = 1023;
+	public static final int STR_FIRST_ROUND = 1024;
 	public static final int STR_QUARTER_FINAL = 1025;
 	public static final int STR_SEMI_FINAL = 1026;
 	public static final int STR_FINAL = 1027;
-	public static final int STR_NAME = 1028;
+	public static final int STR_TELL_A_FRIEND = 1028;
 	public static final int STR_DELETE_GAME = 1029;
 	public static final int STR_ENTER_EMAIL = 1030;
 	public static final int STR_ENTER_FRIEND_EMAIL = 1031;
-	public static final int STR_NAME_2 = 1032;
+	public static final int STR_SEND = 1032;
 	public static final int STR_YES = 1033;
 	public static final int STR_NO = 1034;
 	public static final int STR_CONNECTION_ERROR = 1035;
-	public static final int STR_NOT_SURE = 1036;
-	public static final int STR_SEARCH = 1037;
+	public static final int STR_ARE_YOU_SURE = 1036;
+	public static final int STR_SENDING = 1037;
 	public static final int STR_MESSAGE_SENT = 1038;
 	
 	public static final int STR_REFERENCE = 1039;
 	public static final int STR_HOW_TO_PLAY = 1040;
 	public static final int STR_SHORT_TIP = 1041;	
 	public static final int STR_OK = 1042;
-	public static final int STR_BACK_2 = 1043;
-	public static final int STR_NAME_3 = 1044;
+	public static final int STR_CANCEL = 1043;
+	public static final int STR_NAME = 1044;
 	public static final int STR_LANG_EN = 1045;
 	  
 	public static final int STR_MAIN_MENU = 1046;

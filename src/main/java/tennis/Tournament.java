@@ -66,7 +66,7 @@ public class Tournament {
 
   private void startRound() {
     players = rounds[round];
-    roundLine = Localization.get(Localization.STR_ROUND_2 + round);
+    roundLine = Localization.get(Localization.STR_FIRST_ROUND + round);
     pendingMatch = -1;
     for (int i = 0; i < players.length; i++) {
       if (players[i].selected) {

@@ -5,7 +5,9 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 import app.core.GameConfig;
+import app.core.SoundManager;
 import tennis.Localization;
+import tennis.Tournament;
 
 public class GameScreenController {
     /**
@@ -37,7 +39,7 @@ public class GameScreenController {
     public static final int STATE_SENDING = 22;
     public static final int STATE_OPTIONS = 23;
     
-    public int state = 0;
+    public int state = STATE_NONE;
 
     private ScreenFrame display;
 
@@ -231,24 +233,24 @@ public class GameScreenController {
 	                            showLoading();
 	                            break;
 	                        }
-	                    	// Stages 0 and 5 reset the tournament, 1 and 4 show results, 2
-	                    	// advances via showGameOver, and 3 starts the next match if one is
-	                    	// ready. Any other stage does nothing.
+	                    	// A new or finished tournament is drawn again, a drawn or running one
+	                    	// shows its results, a played match advances via showGameOver, and an
+	                    	// advanced one shows the champion once it is over, else its results.
 	                    	switch(game.tournament.stage) {
-	                    	case 0:
-	                    	case 5:
+	                    	case Tournament.STAGE_NONE:
+	                    	case Tournament.STAGE_OVER:
 	                    		game.tournament.reset();
 	                            showTournamentTitle();
 	                            break;
-	                    	case 1:
-	                        case 4:
+	                    	case Tournament.STAGE_DRAWN:
+	                        case Tournament.STAGE_MATCH_RUNNING:
 	                            showMatchResult();
 	                            break;
 
-	                    	case 2:
+	                    	case Tournament.STAGE_MATCH_OVER:
 	                        	showGameOver();
 	                        	break;
-	                    	case 3:
+	                    	case Tournament.STAGE_ADVANCED:
 	                    		if(!game.tournament.isOver()){
 	                                showMatchResult();
 	                        	}else {
@@ -303,7 +305,7 @@ public class GameScreenController {
                             break;
 
                         case 1:
-                        	showInfoScreen(Localization.get(1035));
+                        	showInfoScreen(Localization.get(Localization.STR_CONNECTION_ERROR));
                             return false;
                             
                         case 2:
@@ -450,10 +452,11 @@ public class GameScreenController {
                 // two-part confirmation text.
                 switch(game.scoreClient.status) {
                     case 0:
-                        showTwoPartText(Localization.get(1028), Localization.get(1038));
+                        showTwoPartText(Localization.get(Localization.STR_TELL_A_FRIEND),
+                                Localization.get(Localization.STR_MESSAGE_SENT));
                         break;
                     case 1:
-                        showInfoScreen(Localization.get(1035));
+                        showInfoScreen(Localization.get(Localization.STR_CONNECTION_ERROR));
                         break;
 
                     case 2:
@@ -495,18 +498,19 @@ public class GameScreenController {
     public void showMainMenu() {
         display.setContent(game.background);
         state = STATE_MAIN_MENU;	
-    	display.setHeader(Localization.get(1),
-    			  1001,
-    			  1009);
+    	display.setHeader(Localization.get(Localization.MENU_TITLE_INDEX),
+    			  Localization.STR_ENTER,
+    			  Localization.STR_BACK);
     	// The first item reads 1000 or 1008 depending on whether a match is running. The order
     	// must match the index switch in handleKeyInput.
     	String[] items = {
-            game.isMatchRunning(false) ? Localization.get(1000) : Localization.get(1008),
-            Localization.get(1005),
-            Localization.get(1017),
-            Localization.get(1018),
-            Localization.get(1028),
-            Localization.get(1029)
+            game.isMatchRunning(false) ? Localization.get(Localization.STR_CONTINUE)
+                    : Localization.get(Localization.STR_START),
+            Localization.get(Localization.STR_SETTINGS),
+            Localization.get(Localization.STR_RANKING),
+            Localization.get(Localization.STR_WORLD_RANKING),
+            Localization.get(Localization.STR_TELL_A_FRIEND),
+            Localization.get(Localization.STR_DELETE_GAME)
         };
     	menu.setItems(items);
         menu.selectedIndex = menuIndex;
@@ -515,24 +519,24 @@ public class GameScreenController {
     private void showOptions() {
         state = STATE_OPTIONS;
         display.optionsPanel.refresh();	
-        display.setHeader(Localization.get(1005),
+        display.setHeader(Localization.get(Localization.STR_SETTINGS),
                 -1,
-                1009);
+                Localization.STR_BACK);
     }
 
     private void showRanking() {
         state = STATE_RANKING;	
-        display.setHeader(Localization.get(1017),
+        display.setHeader(Localization.get(Localization.STR_RANKING),
                 -1,
-                1009);
+                Localization.STR_BACK);
         list.setEntries(game.records.localScores());
     }
 
     private void showHighScores() {
         state = STATE_HIGH_SCORES;	
-        display.setHeader(Localization.get(1018),
+        display.setHeader(Localization.get(Localization.STR_WORLD_RANKING),
                 -1,
-                1043);
+                Localization.STR_CANCEL);
         busyIndicator.visible = true;
         // The cast picks the Vector overload of setEntries for null. The list stays empty until
         // the request returns.
@@ -542,19 +546,19 @@ public class GameScreenController {
 
     private void showWorldRanking() {
         state = STATE_WORLD_RANKING;	
-        display.setHeader(Localization.get(1018),
+        display.setHeader(Localization.get(Localization.STR_WORLD_RANKING),
                 -1,
-                1009);
+                Localization.STR_BACK);
         busyIndicator.visible = false;
         list.setEntries(game.records.onlineScores);
     }
 
     private void showPlayerName() {
         state = STATE_PLAYER_NAME;
-    	display.setHeader(Localization.get(1019) + ":",
-                1004,
-                1009);
-        textInput.setText(Localization.get(1044));
+    	display.setHeader(Localization.get(Localization.STR_PLAYER_NAME) + ":",
+                Localization.STR_RESUME,
+                Localization.STR_BACK);
+        textInput.setText(Localization.get(Localization.STR_NAME));
         textInput.setMode(1);
         // The name may be 0 to 14 characters and the country code 0 to 3.
         textInput.setLengthRange(0, 14);
@@ -562,18 +566,18 @@ public class GameScreenController {
     }
     private void showHome() {
         state = STATE_HOME;	
-    	display.setHeader(Localization.get(1020) + ":",
-                1001,
-                1009);
+    	display.setHeader(Localization.get(Localization.STR_CHOOSE_PLAYER) + ":",
+                Localization.STR_ENTER,
+                Localization.STR_BACK);
         playerPicker.reset();
         playerPicker.active = true;
     }
 
     private void showCountrySelect() {
         state = STATE_COUNTRY;
-        display.setHeader(Localization.get(1021) + ":",
-                1004,
-                1009);
+        display.setHeader(Localization.get(Localization.STR_ENTER_COUNTRY) + ":",
+                Localization.STR_RESUME,
+                Localization.STR_BACK);
         textInput.setText("USA");
         textInput.setMode(1);
         textInput.setLengthRange(0, 3);
@@ -582,16 +586,16 @@ public class GameScreenController {
 
     private void showInfoScreen(String text) {
         state = STATE_INFO;	
-        display.setHeader(Localization.get(1022),
+        display.setHeader(Localization.get(Localization.STR_ERROR),
                 -1,
-                1009);
+                Localization.STR_BACK);
         textPanel.setText(text);
     }
     private void showTwoPartText(String firstText, String secondText) {
         state = STATE_TWO_PART_TEXT;
         display.setHeader(null,
                       -1,
-                      1009);
+                      Localization.STR_BACK);
 
         // The first text goes to the frame's content area, and the second goes to the scrolling
         // panel.
@@ -601,7 +605,7 @@ public class GameScreenController {
     private void showTournamentTitle() {
         state = STATE_TOURNAMENT_TITLE;
         display.setHeader( Localization.get(8) ,
-                1004,
+                Localization.STR_RESUME,
                 -1);
         // Initialize game info views
         headerPanel.setTitle(game.tournament.title);
@@ -613,7 +617,7 @@ public class GameScreenController {
     private void showMatchResult() {
         state = STATE_MATCH_RESULT;
         matchResultView.setTournament(game.tournament);
-        display.setHeader(null, 1004, -1);
+        display.setHeader(null, Localization.STR_RESUME, -1);
         display.setContent(game.tournament.summary());
     }
 
@@ -622,7 +626,7 @@ public class GameScreenController {
         // Every entry to this screen advances the tournament, so showing it twice advances twice.
         game.tournament.advance();
         matchResultView.setTournament(game.tournament);
-        display.setHeader(null, 1004,-1);
+        display.setHeader(null, Localization.STR_RESUME,-1);
         display.setContent(game.tournament.summary());
     }
 
@@ -640,21 +644,22 @@ public class GameScreenController {
 
         contentPanel.left = (GameConfig.SCREEN_WIDTH - contentPanel.width)/2;
         contentPanel.top = headerPanel.top + headerPanel.height + 8;
-        // A winner gets a Celebration and sound 4. Otherwise any old Celebration is dropped and
-        // sound 0 plays.
+        // A winner gets a Celebration and the winner sound. Otherwise any old Celebration is dropped
+        // and the title sound plays.
         if(game.tournament.players[0].isWinner) {
          celebration = new tennis.Celebration();
-         game.soundManager.playSound(4);
+         game.soundManager.playSound(SoundManager.SOUND_WINNER);
         }else{
            celebration = null;
-           game.soundManager.playSound(0);
+           game.soundManager.playSound(SoundManager.SOUND_TITLE);
         }
-        display.setHeader(Localization.get(1023) + ":",  1017, 1009);
+        display.setHeader(Localization.get(Localization.STR_WINNER) + ":",
+                Localization.STR_RANKING, Localization.STR_BACK);
     }
     
     private void showPreMatch() {
         state = STATE_PRE_MATCH;	
-        display.setHeader(null,1004,-1);
+        display.setHeader(null,Localization.STR_RESUME,-1);
         layoutDialogs();
     }
     
@@ -693,13 +698,13 @@ public class GameScreenController {
         state = STATE_DELETE_CONFIRM;
         
         String[] items = {
-            Localization.get(1033),
-            Localization.get(1034)  
+            Localization.get(Localization.STR_YES),
+            Localization.get(Localization.STR_NO)  
         };
         menu.setItems(items);
         menu.selectedIndex = 0;
-        display.setHeader(null, 1042, 1009);
-        display.setContent(Localization.get(1036));
+        display.setHeader(null, Localization.STR_OK, Localization.STR_BACK);
+        display.setContent(Localization.get(Localization.STR_ARE_YOU_SURE));
     }
 
     private void showFriendAddress() {
@@ -709,15 +714,15 @@ public class GameScreenController {
         textInput.setMode(1);
         textInput.setLengthRange(0, 32);
         textInput.active = true;
-        display.setHeader( Localization.get(1031) + ":",
-                1004,
-                1009);
+        display.setHeader( Localization.get(Localization.STR_ENTER_FRIEND_EMAIL) + ":",
+                Localization.STR_RESUME,
+                Localization.STR_BACK);
     }
 
     private void showSending() {
         state = STATE_SENDING;
-        display.setHeader(null, -1,1043);
-        display.setContent(Localization.get(1037));
+        display.setHeader(null, -1,Localization.STR_CANCEL);
+        display.setContent(Localization.get(Localization.STR_SENDING));
         busyIndicator.visible = true;
         // The submission starts at once. Its status is polled in the STATE_SENDING handler,
         // and back cancels it.

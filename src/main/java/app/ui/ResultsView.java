@@ -24,7 +24,7 @@ public class ResultsView extends EntryList {
         int current = 0;
         for (int r = 0; r <= t.round && r < Tournament.ROUNDS; r++) {
             current = n;
-            names[n] = Localization.get(Localization.STR_ROUND_2 + r);
+            names[n] = Localization.get(Localization.STR_FIRST_ROUND + r);
             values[n++] = "";
             for (int i = 0; i < t.rounds[r].length / 2; i++) {
                 Player a = t.rounds[r][i * 2];
