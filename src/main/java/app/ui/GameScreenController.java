@@ -1,7 +1,5 @@
 package app.ui;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Graphics;
 
 import app.core.GameConfig;
@@ -74,7 +72,6 @@ public class GameScreenController {
     
     public GameScreenController(tennis.Game game, ScreenFrame display) {
         this.game = game;
-        BitmapFont theme = game.font;
         this.display = display;
 
         // Calculate menu height
@@ -83,8 +80,8 @@ public class GameScreenController {
                          display.titleBar.height - 32;
         
         // Initialize screen components
-        playerPicker = new PlayerPicker(120,150, theme, game.records);
-        textInput = new TextInput(120,150, theme);
+        playerPicker = new PlayerPicker(120,150, game.font, game.records);
+        textInput = new TextInput(120,150, game.font);
         menu = new MenuList(game, null);
         // menuHeight is the space from the title bar's bottom to the soft key bar's top, less 32.
         // For example, title top 0, height 30 and soft key top 270 give 208.
@@ -465,9 +462,8 @@ public class GameScreenController {
                 }
                 break;
 
-            // This label evaluates to -1 at compile time and must stay distinct from every other
-            // case label.
-            case STATE_OPTIONS + 0 - STATE_OPTIONS - 1:
+            // A state of -1 does nothing.
+            case -1:
                 break;
 
         } // End of switch(state) {
@@ -538,9 +534,8 @@ public class GameScreenController {
                 -1,
                 Localization.STR_CANCEL);
         busyIndicator.visible = true;
-        // The cast picks the Vector overload of setEntries for null. The list stays empty until
-        // the request returns.
-        list.setEntries((Vector)null);
+        // The list stays empty until the request returns.
+        list.setEntries(null);
         game.scoreClient.requestScores();
     }
 

@@ -25,8 +25,8 @@ public class ScrollingTextPanel extends Widget {
     private int contentHeight = 0;
     private int lineHeight = 0;
 
-    public ScrollingTextPanel(int x, int y, int width, int height, BitmapFont theme) {
-        super(x, y, theme);
+    public ScrollingTextPanel(int x, int y, int width, int height, BitmapFont font) {
+        super(x, y, font);
         this.width = width;
         // The text window is the panel less a 3 px margin on each side. For example, 190x95 gives
         // 184x89.
