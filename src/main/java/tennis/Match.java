@@ -212,7 +212,7 @@ public class Match {
     hitter = side;
     bounces = 0;
     state = STATE_PLAY;
-    sound.playSound(side == 0 ? SoundManager.TONE_HIGH : SoundManager.TONE_LOW_ALT);
+    sound.playSound(side == 0 ? SoundManager.TONE_HIGH : SoundManager.TONE_LOW);
   }
 
   private void moveBall(int dt) {

@@ -14,8 +14,7 @@ public class SoundManager {
     public static final int SOUND_FAULT = 2;
     public static final int SOUND_OUT = 3;
     public static final int SOUND_WINNER = 4;
-    private static final int TONE_LOW = 5;
-    public static final int TONE_LOW_ALT = 5;  // Alias for TONE_LOW
+    public static final int TONE_LOW = 5;
     public static final int TONE_HIGH = 6;
     private static final int TONE_UNUSED = 7; // Unused tone constant
     public static String lastError = "";
