@@ -284,7 +284,7 @@ public class Localization {
 			"Rahimov Anvar",
 			"Tennis O'yini",
 			"",
-			getString(STR_VERSION) + " " + Midlet.instance.getAppProperty("O'yinni-Versiyasi"),
+			getString(STR_VERSION) + " " + Midlet.instance.getAppProperty("MIDlet-Version"),
 			"",
 			"& 2012",
 			"",
