@@ -62,7 +62,7 @@ public class EntryList extends Widget {
     }
 
     /** Scrolls with up and down; true when select or back leaves the list */
-    public boolean scrollKey(int keyCode, int keysPressed, int modifiers) {
+    public boolean scrollKey(int keyCode, int keysPressed, int deltaTime) {
         if ((keysPressed & 2) != 0 && offset > 0) {
             offset--;
         } else if ((keysPressed & 0x40) != 0 && offset + rows < names.length) {

@@ -166,7 +166,7 @@ public class GameScreenController {
         }
     }
     
-    public boolean handleKeyInput(int keyCode, int keysPressed, int modifiers) {
+    public boolean handleKeyInput(int keyCode, int keysPressed, int deltaTime) {
         
         switch(state) {	
             case STATE_HOME:
@@ -178,7 +178,7 @@ public class GameScreenController {
                 }
                 // Setup runs home, then name (showPlayerName), then country, and only then
                 // createPlayer.
-                if(playerPicker.selectKey(keyCode, keysPressed, modifiers)) {
+                if(playerPicker.selectKey(keyCode, keysPressed, deltaTime)) {
                     showPlayerName();
                 }
                 break;
@@ -188,7 +188,7 @@ public class GameScreenController {
                     showHome();
                     break;
                 }
-                if(textInput.editKey(keyCode, keysPressed, modifiers)) {
+                if(textInput.editKey(keyCode, keysPressed, deltaTime)) {
                     // The name is copied before textInput is reused for the country code.
                     playerName = textInput.text;
                     showCountrySelect();
@@ -200,7 +200,7 @@ public class GameScreenController {
                     showPlayerName();
                     break;
                 }
-                if(textInput.editKey(keyCode, keysPressed, modifiers)) {
+                if(textInput.editKey(keyCode, keysPressed, deltaTime)) {
                     countryCode = textInput.text;
                     game.createPlayer(
                         playerPicker.selection.id,
@@ -278,12 +278,12 @@ public class GameScreenController {
 	                        break;
                 	}
                 } else {
-                    menu.navigateKey(keyCode, keysPressed, modifiers);
+                    menu.navigateKey(keyCode, keysPressed, deltaTime);
                 }
                 break;
             	
             case STATE_RANKING:
-                if(list.scrollKey(keyCode, keysPressed, modifiers)) {
+                if(list.scrollKey(keyCode, keysPressed, deltaTime)) {
                     showMainMenu();
                 }
                 break;
@@ -306,7 +306,7 @@ public class GameScreenController {
                             return false;
                             
                         case 2:
-                            busyIndicator.animate(modifiers);
+                            busyIndicator.animate(deltaTime);
                             break;
                     } // End of switch(game.scoreClient.status) {
                     break;
@@ -318,7 +318,7 @@ public class GameScreenController {
                     showMainMenu();
                     break;
                 }
-                list.scrollKey(keyCode, keysPressed, modifiers);
+                list.scrollKey(keyCode, keysPressed, deltaTime);
                 break;
                 
             case STATE_OPTIONS:
@@ -326,7 +326,7 @@ public class GameScreenController {
                     showMainMenu();
                 	break;
                 }
-                display.optionsPanel.optionsKey(keyCode, keysPressed, modifiers);
+                display.optionsPanel.optionsKey(keyCode, keysPressed, deltaTime);
                 break;
 
             case STATE_INFO:
@@ -335,7 +335,7 @@ public class GameScreenController {
                     showMainMenu();
                     break;
                 }
-                textPanel.handleInput(keysPressed, keysPressed, modifiers);
+                textPanel.handleInput(keysPressed, keysPressed, deltaTime);
                 break;
 
             case STATE_TOURNAMENT_TITLE:
@@ -356,7 +356,7 @@ public class GameScreenController {
                     showGameOver();
                     break;
                 }
-                matchResultView.resultsKey(keyCode,keysPressed,modifiers);
+                matchResultView.resultsKey(keyCode,keysPressed,deltaTime);
                 break;
                 
             case STATE_GAME_OVER:
@@ -369,7 +369,7 @@ public class GameScreenController {
                     break;
                 }
     
-                matchResultView.resultsKey(keyCode,keysPressed,modifiers);
+                matchResultView.resultsKey(keyCode,keysPressed,deltaTime);
                 break;
                 
             case STATE_CHAMPION:
@@ -381,7 +381,7 @@ public class GameScreenController {
                     showRanking();
                 	break;	
                 }
-                if(celebration !=null)celebration.update(modifiers);
+                if(celebration !=null)celebration.update(deltaTime);
                 break;
             
             case STATE_PRE_MATCH:
@@ -424,7 +424,7 @@ public class GameScreenController {
                 	    showMainMenu();
                 	}
                 } else {
-                    menu.navigateKey(keyCode, keysPressed, modifiers);
+                    menu.navigateKey(keyCode, keysPressed, deltaTime);
                 }
                 break;
 
@@ -433,7 +433,7 @@ public class GameScreenController {
                     showMainMenu();
                     break;
                 }
-                if(textInput.editKey(keyCode, keysPressed, modifiers)) {
+                if(textInput.editKey(keyCode, keysPressed, deltaTime)) {
                     friendAddress = textInput.text;
                     showSending();
                 }
@@ -457,7 +457,7 @@ public class GameScreenController {
                         break;
 
                     case 2:
-                        busyIndicator.animate(modifiers);
+                        busyIndicator.animate(deltaTime);
                         break;
                 }
                 break;
@@ -639,8 +639,8 @@ public class GameScreenController {
 
         contentPanel.left = (GameConfig.SCREEN_WIDTH - contentPanel.width)/2;
         contentPanel.top = headerPanel.top + headerPanel.height + 8;
-        // A winner gets a Celebration and the winner sound. Otherwise any old Celebration is dropped
-        // and the title sound plays.
+        // A winner gets a Celebration and the winner sound. Otherwise any old Celebration is
+        // dropped and the title sound plays.
         if(game.tournament.players[0].isWinner) {
          celebration = new tennis.Celebration();
          game.soundManager.playSound(SoundManager.SOUND_WINNER);

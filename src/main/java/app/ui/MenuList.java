@@ -51,7 +51,7 @@ public class MenuList extends Widget {
     }
 
     /** Moves the selection with up and down, wrapping at the ends */
-    public void navigateKey(int keyCode, int keysPressed, int modifiers) {
+    public void navigateKey(int keyCode, int keysPressed, int deltaTime) {
         if ((keysPressed & 2) != 0) {
             selectedIndex = (selectedIndex + items.length - 1) % items.length;
         } else if ((keysPressed & 0x40) != 0) {

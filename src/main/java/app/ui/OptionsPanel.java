@@ -51,19 +51,19 @@ public class OptionsPanel {
         }
     }
 
-    public void optionsKey(int keyCode, int keysPressed, int modifiers) {
+    public void optionsKey(int keyCode, int keysPressed, int deltaTime) {
         if (text.visible) {
             if ((keysPressed & 0x108) != 0) {
                 text.visible = false;
             } else {
-                text.handleInput(keysPressed, keysPressed, modifiers);
+                text.handleInput(keysPressed, keysPressed, deltaTime);
             }
             return;
         }
         // left goes back through the values, right and select forward
         int step = (keysPressed & 4) != 0 ? -1 : (keysPressed & 0x128) != 0 ? 1 : 0;
         if (step == 0) {
-            menu.navigateKey(keyCode, keysPressed, modifiers);
+            menu.navigateKey(keyCode, keysPressed, deltaTime);
             return;
         }
         GameOptions o = game.records.options;

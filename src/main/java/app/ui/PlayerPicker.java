@@ -49,7 +49,7 @@ public class PlayerPicker extends Widget {
     }
 
     /** Browses with the arrows; true when a player is picked */
-    public boolean selectKey(int keyCode, int keysPressed, int modifiers) {
+    public boolean selectKey(int keyCode, int keysPressed, int deltaTime) {
         if ((keysPressed & 0x108) != 0) {
             selection = records.roster.players[index];
             return true;

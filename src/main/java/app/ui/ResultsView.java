@@ -41,7 +41,7 @@ public class ResultsView extends EntryList {
         updateArrows();
     }
 
-    public void resultsKey(int keyCode, int keysPressed, int modifiers) {
-        scrollKey(keyCode, keysPressed, modifiers);
+    public void resultsKey(int keyCode, int keysPressed, int deltaTime) {
+        scrollKey(keyCode, keysPressed, deltaTime);
     }
 }

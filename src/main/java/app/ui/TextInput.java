@@ -47,7 +47,7 @@ public class TextInput extends Widget {
     }
 
     /** Edits the text; true when it is confirmed */
-    public boolean editKey(int keyCode, int keysPressed, int modifiers) {
+    public boolean editKey(int keyCode, int keysPressed, int deltaTime) {
         if (keyCode >= 32 && (mode == MODE_TEXT || keyCode >= '0' && keyCode <= '9')) {
             if (text.length() < maxLength) {
                 text += (char) keyCode;
